@@ -119,7 +119,7 @@ public class WADLParser {
 	}
 
 	public static Document getDoc() throws Exception {
-		File fXmlFile = new File("D:/mobile_ibe_evn/EclipseWSP_EKAPP/WADLReader/config/webservice_wadl_1.4.xml");
+		File fXmlFile = new File(System.getProperty("wadl.file", "D:/mobile_ibe_evn/EclipseWSP_EKAPP/WADLReader/config/webservice_wadl_1.4.xml"));
 
 		      DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
 		      // Do not resolve external entities or DTDs
@@ -137,7 +137,7 @@ public class WADLParser {
 		MobilAppRestServiceMeta getRestServiceMeta = getRestServiceMeta();
 		try
       {
-         FileOutputStream fout = new FileOutputStream("D:\\MobilAppRestServiceMeta.ser");
+         FileOutputStream fout = new FileOutputStream(System.getProperty("wadl.ser", "D:\\MobilAppRestServiceMeta.ser"));
          ObjectOutputStream oos = new ObjectOutputStream(fout);
          oos.writeObject(getRestServiceMeta);
          oos.close();
