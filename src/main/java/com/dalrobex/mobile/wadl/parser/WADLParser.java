@@ -66,6 +66,9 @@ public class WADLParser {
 					  						webResource.setPath(eElementWebRes.getAttribute("path"));
 					  						
 					  						Element jsonMethodResource = (Element) eElementWebRes.getElementsByTagName("method").item(0);
+					  						if(jsonMethodResource == null){
+					  							continue;
+					  						}
 					  						webResource.setMethod(jsonMethodResource.getAttribute("name"));
 	
 					  						NodeList methodRequest = jsonMethodResource.getElementsByTagName("request");

@@ -76,6 +76,7 @@ public class WADLParserTest {
 		RestServices booking = services.get(1);
 		assertEquals("/secure/booking", booking.getPath());
 		assertTrue(booking.isSecure());
+		// the "archive" resource has no method and is skipped
 		assertEquals(1, booking.getWebResourceList().size());
 		checkWebResource(booking.getWebResourceList().get(0), "list", "GET", "application/json", null);
 	}
