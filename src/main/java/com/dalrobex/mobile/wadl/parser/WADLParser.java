@@ -83,17 +83,17 @@ public class WADLParser {
 					  						
 					  						if(methodRequest.item(0)!=null){
 					  							Node representationNode = ((Element)methodRequest.item(0)).getElementsByTagName("representation").item(0);
-					  							NodeList requesetParms = null;
+					  							NodeList requestParms = null;
 					  							if(representationNode!=null){
-					  								requesetParms = ((Element)representationNode)
+					  								requestParms = ((Element)representationNode)
 					  											.getElementsByTagName("param");
 					  							}else{
-					  								requesetParms = ((Element)methodRequest.item(0))
+					  								requestParms = ((Element)methodRequest.item(0))
 					  											.getElementsByTagName("param");
 					  							}
 					  							List<String> params = new ArrayList<String>();
-					  							for(int k=0;k<requesetParms.getLength();k++){
-					  								Element parm = (Element)requesetParms.item(k); 
+					  							for(int k=0;k<requestParms.getLength();k++){
+					  								Element parm = (Element)requestParms.item(k); 
 					  								params.add(parm.getAttribute("name"));
 					  							}
 					  							
