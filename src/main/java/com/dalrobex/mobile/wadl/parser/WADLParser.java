@@ -137,12 +137,12 @@ public class WADLParser {
 	}
 	
 	public static void main(String []args) throws Exception{
-		MobilAppRestServiceMeta getRestServiceMeta = getRestServiceMeta();
+		MobilAppRestServiceMeta restServiceMeta = getRestServiceMeta();
 		try
       {
          FileOutputStream fout = new FileOutputStream(System.getProperty("wadl.ser", "D:\\MobilAppRestServiceMeta.ser"));
          ObjectOutputStream oos = new ObjectOutputStream(fout);
-         oos.writeObject(getRestServiceMeta);
+         oos.writeObject(restServiceMeta);
          oos.close();
          System.out.println("Done");
       }catch(Exception ex)
@@ -150,7 +150,7 @@ public class WADLParser {
          ex.printStackTrace();
        }
 		
-		System.out.println("WebService Meta "+getRestServiceMeta);
+		System.out.println("WebService Meta "+restServiceMeta);
 	}
 
 }
